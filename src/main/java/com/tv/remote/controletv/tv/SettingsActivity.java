@@ -173,8 +173,8 @@ public class SettingsActivity extends AppCompatActivity implements CompoundButto
                 if (buttonIndex == 1)
                 {
                     preferences.edit().putInt("Connection_Index", Integer.valueOf(returnValue)).commit();
-                    // currentModeIndex is not updated, so reopening the dialog preselects the
-                    // value loaded at startup.
+                    // Kept in step, so reopening the dialog preselects the new choice.
+                    currentModeIndex = Integer.valueOf(returnValue);
                     tvConnectionMode.setText(CONNECTION_MODE_DATA[Integer.valueOf(returnValue)]);
                 }
             }
@@ -193,6 +193,7 @@ public class SettingsActivity extends AppCompatActivity implements CompoundButto
                 if (buttonIndex == 1)
                 {
                     preferences.edit().putInt("TVModel_Index", Integer.valueOf(returnValue)).commit();
+                    currentTvModelIndex = Integer.valueOf(returnValue);
                     tvModel.setText(TVModel.TV_MODELS[Integer.valueOf(returnValue)]);
                 }
             }
