@@ -98,6 +98,15 @@ public class HomeActivity extends AppCompatActivity
     }
 
     @Override
+    protected void onDestroy()
+    {
+        // A search still running ends with the screen, so its dialog window does not leak.
+        if (progressDialog != null)
+            progressDialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu)
     {
         // Inflate the menu; this adds items to the action bar if it is present.

@@ -171,7 +171,8 @@ public class JobsTest
     @Test
     public void tvSearchEndsNotConnectedAfterFiveSecondsWithoutStackingTimers()
     {
-        HomeActivity home = home();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         shadowOf(home).clickMenuItem(R.id.action_tv_search);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
@@ -185,6 +186,10 @@ public class JobsTest
         shadowOf(home).clickMenuItem(R.id.action_tv_search);
         idleFor(4);
         assertTrue(progress.isShowing());
+
+        // Leaving the screen mid-search closes the dialog with it.
+        controller.destroy();
+        assertFalse(progress.isShowing());
     }
 
     @Test
