@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * One test a job of JOBS.md, in its order, run through the activities as the app joins them.
+ * One test a job of the app, run through the activities as the app joins them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest
